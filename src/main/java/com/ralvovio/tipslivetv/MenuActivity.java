@@ -64,6 +64,13 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     /**
+     * Click handler for the info entry.
+     */
+    public void goToInfo(View v) {
+        startActivity(new Intent(this, InfoActivity.class));
+    }
+
+    /**
      * Reloads on every resume and replaces the shared instance. Coming back from SingleActivity
      * after an ad was shown therefore gets a new ad ready.
      */

@@ -1,0 +1,5 @@
+// Stand-in for the ad service (Facebook Audience Network), not its SDK; see README.md.
+package com.facebook.ads;
+
+public interface Ad {
+}
