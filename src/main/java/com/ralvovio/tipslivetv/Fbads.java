@@ -12,8 +12,8 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * A single static interstitial is shared by the whole app, so each loadInterstitial call replaces
- * the previous instance.
+ * A single static interstitial is shared by the whole app, so each loadInterstitial call destroys
+ * and replaces the previous instance.
  */
 class Fbads {
 
@@ -50,6 +50,8 @@ class Fbads {
     }
 
     static void loadInterstitial(final Context context) {
+        if (interstitialAd != null)
+            interstitialAd.destroy();
         interstitialAd = new InterstitialAd(context, SplashActivity.ads.getInterstitielId());
         interstitialAd.loadAd();
         interstitialAd.setAdListener(new InterstitialAdListener() {

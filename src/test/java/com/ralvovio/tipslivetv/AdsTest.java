@@ -57,7 +57,8 @@ public class AdsTest {
     @Test
     public void interstitialShowsOnItsCardsAndReloadsOnceDismissed() throws Exception {
         SplashActivity.ads = new Ads(null, "interstitial", null, false, false, true);
-        MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
+        ActivityController<MenuActivity> screen = Robolectric.buildActivity(MenuActivity.class).setup();
+        MenuActivity menu = screen.get();
         idle();
         InterstitialAd first = (InterstitialAd) interstitialField().get(null);
         menu.findViewById(R.id.crd_2).performClick();
@@ -69,6 +70,8 @@ public class AdsTest {
         InterstitialAd next = (InterstitialAd) interstitialField().get(null);
         assertNotSame(first, next);
         assertTrue(next.isAdLoaded());
+        screen.pause().resume();
+        assertFalse(next.isAdLoaded());
     }
 
     @Test
